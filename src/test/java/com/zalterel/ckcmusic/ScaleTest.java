@@ -1,0 +1,36 @@
+package com.zalterel.ckcmusic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class ScaleTest {
+
+	@Test
+	public void validOnlyWhenTheStepsAddUpToTwelveAndNotesFollowTheSteps() {
+		boolean valid = false;
+		for (int draw = 0; draw < 1000000 && !valid; draw++) {
+			Scale scale = new Scale();
+			scale.random();
+			String[] steps = scale.toString().split("-");
+			assertEquals(12, steps.length);
+			int sum = 0;
+			int notes = 1;
+			for (String step : steps) {
+				int size = Integer.parseInt(step);
+				assertTrue(size >= 0 && size < 8);
+				if (size > 0) {
+					assertEquals(Note.getNote(sum + size), scale.getNote(notes));
+					notes++;
+				}
+				sum += size;
+			}
+			assertEquals(Note.C, scale.getNote(0));
+			assertEquals(notes, scale.size());
+			assertEquals(sum == 12, scale.isValid());
+			valid = scale.isValid();
+		}
+		assertTrue(valid);
+	}
+}
