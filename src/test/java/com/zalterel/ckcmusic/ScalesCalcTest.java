@@ -3,26 +3,24 @@ package com.zalterel.ckcmusic;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 
 public class ScalesCalcTest {
 
-	private static List<Chord> key(Chord... chords) {
+	private static ScalesCalc key(Chord... chords) {
 		ScalesCalc calc = new ScalesCalc();
 		ChordExt[] list = new ChordExt[chords.length];
 		for (int i = 0; i < chords.length; i++) {
 			list[i] = new ChordExt(chords[i]);
 		}
 		calc.calc(Arrays.asList(list));
-		return calc.getChords();
+		return calc;
 	}
 
 	@Test
 	public void keyOfGDCIsGNotTheTiedEm() {
-		ScalesCalc calc = new ScalesCalc();
-		calc.calc(Arrays.asList(new ChordExt(Chord.G), new ChordExt(Chord.D), new ChordExt(Chord.C)));
+		ScalesCalc calc = key(Chord.G, Chord.D, Chord.C);
 		assertEquals(Arrays.asList(Chord.G), calc.getChords());
 		assertEquals("G\n", calc.toString());
 	}
@@ -30,9 +28,9 @@ public class ScalesCalcTest {
 	@Test
 	public void tiesBreakOnTonicThenFifthWithEachChordCountedOnce() {
 		// C, G, Am and Em all hold Em and Am; Am has its tonic and fifth, Em only its tonic.
-		assertEquals(Arrays.asList(Chord.Am), key(Chord.Em, Chord.Am));
+		assertEquals(Arrays.asList(Chord.Am), key(Chord.Em, Chord.Am).getChords());
 		// A repeated Em counts once, so Em and G stay tied on the tonic alone.
-		assertEquals(Arrays.asList(Chord.Em, Chord.G), key(Chord.Em, Chord.Em, Chord.G));
+		assertEquals(Arrays.asList(Chord.Em, Chord.G), key(Chord.Em, Chord.Em, Chord.G).getChords());
 	}
 
 	@Test
