@@ -79,8 +79,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		else if(view==buttonPly) {
 			if(this.scale!=null) {
 				try{
-					// A new Sounds is started on every press, and an IllegalStateException closes
-					// the activity.
+					// A new Sounds is started on every press, after the earlier one is stopped, and
+					// an IllegalStateException closes the activity.
+					if(this.sounds!=null)
+						this.sounds.stopAudio();
 					this.sounds=new Sounds(this.scale);
 					this.sounds.start();
 				}

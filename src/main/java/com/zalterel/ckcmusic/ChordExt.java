@@ -96,8 +96,8 @@ public class ChordExt implements Comparable<ChordExt> {
 	}
 	
 	/**
-	 * Returns 0 only when both the dim flags and the chords match. The seven and noven flags are
-	 * ignored.
+	 * Returns 0 only when both the dim flags and the chords match, else orders by dim first and then
+	 * by chord. The seven and noven flags are ignored.
 	 */
 	@Override
 	public int compareTo(ChordExt ch) {
@@ -108,9 +108,9 @@ public class ChordExt implements Comparable<ChordExt> {
 			if(this.chord==ch.chord)
 				num=0;
 			else
-				num=-1;
+				num=this.chord.compareTo(ch.chord);
 		else
-			num=1;
+			num=this.dim?1:-1;
 		
 		return num;
 	}

@@ -17,8 +17,9 @@ public enum Note {
 	C2("C" ,false,false,1046.5f);
 	
 	/**
-	 * Thirteen entries including C2, so getNext and getPrev wrap over 13 steps, not SIZE. For
-	 * example, B.getNext(1) is C2 and C2.getNext(1) is C.
+	 * Thirteen entries including C2, the octave: getNext reaches C2 at twelve steps above C and
+	 * wraps over SIZE past it, and getPrev wraps over SIZE. For example, B.getNext(1) is C2 and
+	 * C2.getNext(1) is C#.
 	 */
 	private static final Note NOTES[]={C,Csharp,D,Ebemol,E,F,Fsharp,G,Gsharp,A,Bbemol,B,C2};
 	
@@ -74,7 +75,8 @@ public enum Note {
 	 */
 	public Note getNext(int increment) {
 
-		return Note.NOTES[(this.getIndexNote()+increment)%Note.NOTES.length];
+		int index=this.getIndexNote()+increment;
+		return Note.NOTES[index<Note.NOTES.length?index:index%Note.SIZE];
 	}
 	
 	/**
@@ -87,10 +89,10 @@ public enum Note {
 		int index=0;
 		
 		index=this.getIndexNote();
-		if(index<increment%Note.NOTES.length)
-			index=Note.NOTES.length-(increment%Note.NOTES.length-index);
+		if(index<increment%Note.SIZE)
+			index=Note.SIZE-(increment%Note.SIZE-index);
 		else
-			index=index-increment%Note.NOTES.length;
+			index=index-increment%Note.SIZE;
 		note=Note.NOTES[index];
 		
 		return note;
@@ -102,19 +104,19 @@ public enum Note {
 	 */
 	public boolean isScale(Note note){
 		
-		if(this.equals(note)) return true;
+		if(this.code.equals(note.code)) return true;
 		
-		if(this.getNext(2).equals(note)) return true;
+		if(this.getNext(2).code.equals(note.code)) return true;
 		
-		if(this.getNext(4).equals(note)) return true;
+		if(this.getNext(4).code.equals(note.code)) return true;
 		
-		if(this.getNext(5).equals(note)) return true;
+		if(this.getNext(5).code.equals(note.code)) return true;
 		
-		if(this.getNext(7).equals(note)) return true;
+		if(this.getNext(7).code.equals(note.code)) return true;
 		
-		if(this.getNext(9).equals(note)) return true;
+		if(this.getNext(9).code.equals(note.code)) return true;
 		
-		if(this.getNext(11).equals(note)) return true;
+		if(this.getNext(11).code.equals(note.code)) return true;
 		
 		return false;
 	}
@@ -125,11 +127,11 @@ public enum Note {
 	 */
 	public boolean isScaleMinor(Note note){
 		
-		if(this.getNext(2).equals(note)) return true;
+		if(this.getNext(2).code.equals(note.code)) return true;
 		
-		if(this.getNext(4).equals(note)) return true;
+		if(this.getNext(4).code.equals(note.code)) return true;
 		
-		if(this.getNext(9).equals(note)) return true;
+		if(this.getNext(9).code.equals(note.code)) return true;
 		
 		return false;
 	}
@@ -140,11 +142,11 @@ public enum Note {
 	 */
 	public boolean isScaleMayor(Note note){
 		
-		if(this.equals(note)) return true;
+		if(this.code.equals(note.code)) return true;
 		
-		if(this.getNext(5).equals(note)) return true;
+		if(this.getNext(5).code.equals(note.code)) return true;
 		
-		if(this.getNext(7).equals(note)) return true;
+		if(this.getNext(7).code.equals(note.code)) return true;
 		
 		return false;
 	}
@@ -155,7 +157,7 @@ public enum Note {
 	 */
 	public boolean isScaleDismin(Note note){
 		
-		if(this.getNext(11).equals(note)) return true;
+		if(this.getNext(11).code.equals(note.code)) return true;
 		
 		return false;
 	}
@@ -355,9 +357,9 @@ public enum Note {
 				if(string.charAt(index-1)==letrasMayor[aux1])
 					return true;
 		
-		if(index<string.length()-1)
+		if(index+DISMIN.length()<string.length())
 			for(int aux1=0;aux1<letrasNormal.length;aux1++)
-				if(string.charAt(index+1)==letrasNormal[aux1])
+				if(string.charAt(index+DISMIN.length())==letrasNormal[aux1])
 					return true;
 
 		return false;
@@ -386,14 +388,14 @@ public enum Note {
 	}
 	
 	/**
-	 * Counts forward steps over the 13-entry cycle and always ends, because every note is reached.
-	 * C to E is 4, while E to C is 9 because C2 is passed first.
+	 * Counts forward steps until a note with nt's code and always ends, because every note is
+	 * reached. C to E is 4 and E to C is 8, where C2 is reached.
 	 */
 	public int getDiffNotes(Note nt){
 		
 		int index=0;
 		
-		while(!this.getNext(index).equals(nt))
+		while(!this.getNext(index).code.equals(nt.code))
 			index++;
 		
 		return index;

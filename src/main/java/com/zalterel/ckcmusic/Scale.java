@@ -15,6 +15,7 @@ public class Scale {
 	}
 	
 	public void random() {
+		size = 1;
 		for (int i = 0; i < tones.length; i++) {
 			tones[i] = new Tone();
 			tones[i].random();
@@ -22,8 +23,8 @@ public class Scale {
 				size++;
 			}
 		}
-		// size already counts the tonic (the constructor sets it to 1) and gains one per non-empty
-		// tone, so notes holds the tonic first.
+		// size counts the tonic (set to 1 above) and gains one per non-empty tone, so notes holds
+		// the tonic first.
 		notes = new Note[size];
 		notes[0] = tonic;
 		int pos = 1;

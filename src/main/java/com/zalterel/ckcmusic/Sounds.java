@@ -31,7 +31,7 @@ public class Sounds extends Thread {
 		return MILISECONS * duration;
 	}
 	
-	private boolean running = true;
+	private volatile boolean running = true;
 	
 	public Sounds() {
 		running = true;

@@ -42,13 +42,16 @@ public class ChordTest {
 		assertEquals("F# dim", dim.toString());
 
 		ChordExt seven = new ChordExt(Chord.Fsharp);
-		assertEquals(1, seven.compareTo(dim));
+		ChordExt g = new ChordExt(Chord.G);
+		// Unequal pairs order the same way from either side.
+		assertEquals(-Integer.signum(dim.compareTo(seven)), Integer.signum(seven.compareTo(dim)));
+		assertEquals(-Integer.signum(g.compareTo(seven)), Integer.signum(seven.compareTo(g)));
+		assertTrue(seven.compareTo(dim) != 0 && seven.compareTo(g) != 0);
 		seven.change(TypeChord.DIMIN);
 		assertEquals(0, seven.compareTo(dim));
 		seven.change(TypeChord.SEVEN);
 		assertEquals("F# 7", seven.toString());
 		assertEquals(0, seven.compareTo(new ChordExt(Chord.Fsharp)));
-		assertEquals(-1, seven.compareTo(new ChordExt(Chord.G)));
 		seven.change(TypeChord.NOVEN);
 		assertEquals("F# 9", seven.toString());
 		assertEquals(Chord.Cm, new ChordExt(Chord.C, TypeChord.MINOR).getTonic());

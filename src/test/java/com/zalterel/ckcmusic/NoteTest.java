@@ -31,14 +31,16 @@ public class NoteTest {
 	}
 
 	@Test
-	public void stepsRunOverThirteenNotesWithC2() {
+	public void stepsReachC2AtTheOctaveAndWrapOverTwelvePastIt() {
 		assertEquals(Note.C2, Note.B.getNext(1));
-		assertEquals(Note.C, Note.C2.getNext(1));
-		assertEquals(Note.C2, Note.C.getPrev(1));
-		assertEquals(Note.Bbemol, Note.D.getPrev(5));
-		assertEquals(Note.D, Note.D.getPrev(13));
+		assertEquals(Note.C2, Note.C.getNext(12));
+		assertEquals(Note.Csharp, Note.C2.getNext(1));
+		assertEquals(Note.Csharp, Note.D.getNext(11));
+		assertEquals(Note.B, Note.C.getPrev(1));
+		assertEquals(Note.A, Note.D.getPrev(5));
+		assertEquals(Note.Csharp, Note.D.getPrev(13));
 		assertEquals(4, Note.C.getDiffNotes(Note.E));
-		assertEquals(9, Note.E.getDiffNotes(Note.C));
+		assertEquals(8, Note.E.getDiffNotes(Note.C));
 		assertEquals(Note.C, Note.getNote(13));
 		assertEquals(13, Note.getNumNotes());
 		assertEquals("C", Note.C2.toString());
@@ -46,21 +48,25 @@ public class NoteTest {
 	}
 
 	@Test
-	public void scaleDegreesCountOnTheThirteenNoteCycle() {
+	public void scaleDegreesFromAnyTonic() {
 		String inC = "";
+		String inD = "";
+		String inF = "";
 		for (int i = 0; i < 12; i++) {
 			Note note = Note.getNote(i);
 			inC += Note.C.isScale(note) ? note.toString() : ".";
+			inD += Note.D.isScale(note) ? note.toString() : ".";
+			inF += Note.F.isScale(note) ? note.toString() : ".";
 		}
 		assertEquals("C.D.EF.G.A.B", inC);
-		assertTrue(Note.G.isScale(Note.F));
-		assertFalse(Note.G.isScale(Note.Fsharp));
+		assertEquals(".C#D.E.F#G.A.B", inD);
+		assertEquals("C.D.EF.G.ABb.", inF);
 
-		assertTrue(Note.C.isScaleMinor(Note.D) && Note.C.isScaleMinor(Note.E) && Note.C.isScaleMinor(Note.A));
-		assertFalse(Note.C.isScaleMinor(Note.C));
-		assertTrue(Note.C.isScaleMayor(Note.C) && Note.C.isScaleMayor(Note.F) && Note.C.isScaleMayor(Note.G));
-		assertFalse(Note.C.isScaleMayor(Note.D));
-		assertTrue(Note.C.isScaleDismin(Note.B));
+		assertTrue(Note.A.isScaleMinor(Note.B) && Note.A.isScaleMinor(Note.Csharp) && Note.A.isScaleMinor(Note.Fsharp));
+		assertFalse(Note.A.isScaleMinor(Note.A));
+		assertTrue(Note.G.isScaleMayor(Note.G) && Note.G.isScaleMayor(Note.C) && Note.G.isScaleMayor(Note.D));
+		assertFalse(Note.G.isScaleMayor(Note.A));
+		assertTrue(Note.Csharp.isScaleDismin(Note.C));
 		assertFalse(Note.C.isScaleDismin(Note.Bbemol));
 	}
 }

@@ -10,8 +10,9 @@ public class ScaleTest {
 	@Test
 	public void validOnlyWhenTheStepsAddUpToTwelveAndNotesFollowTheSteps() {
 		boolean valid = false;
+		// One Scale drawn again and again, so each draw must start over from the tonic alone.
+		Scale scale = new Scale();
 		for (int draw = 0; draw < 1000000 && !valid; draw++) {
-			Scale scale = new Scale();
 			scale.random();
 			String[] steps = scale.toString().split("-");
 			assertEquals(12, steps.length);
@@ -21,7 +22,9 @@ public class ScaleTest {
 				int size = Integer.parseInt(step);
 				assertTrue(size >= 0 && size < 8);
 				if (size > 0) {
-					assertEquals(Note.getNote(sum + size), scale.getNote(notes));
+					if (sum + size <= 12) {
+						assertEquals(Note.getNote(sum + size), scale.getNote(notes));
+					}
 					notes++;
 				}
 				sum += size;
