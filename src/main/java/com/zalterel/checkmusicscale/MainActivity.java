@@ -100,7 +100,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					}
 					
 					@Override
-					public void calcelQuestion() {}
+					public void cancelQuestion() {}
 				};
 				
 				msg.showQuestion(this,getResources().getText(R.string.mnsScale));

@@ -50,10 +50,10 @@ public abstract class Message {
 	}
 	
 	public abstract void acceptQuestion();
-	public abstract void calcelQuestion();
+	public abstract void cancelQuestion();
 	
 	/**
-	 * Accept calls acceptQuestion and cancel calls calcelQuestion. The button labels come from the
+	 * Accept calls acceptQuestion and cancel calls cancelQuestion. The button labels come from the
 	 * string resources.
 	 */
 	public void showQuestion(Context context,CharSequence msn){
@@ -76,7 +76,7 @@ public abstract class Message {
 			
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				Message.this.calcelQuestion();
+				Message.this.cancelQuestion();
 			}
 		});
 		
@@ -108,7 +108,7 @@ public abstract class Message {
 			
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				Message.this.calcelQuestion();
+				Message.this.cancelQuestion();
 			}
 		});
 		

@@ -52,7 +52,7 @@ public class MessageTest {
 			}
 
 			@Override
-			public void calcelQuestion() {
+			public void cancelQuestion() {
 				calls.add("cancel");
 			}
 		};
