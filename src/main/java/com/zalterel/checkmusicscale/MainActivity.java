@@ -45,13 +45,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// Establecemos nuestro layout principal.
 		setContentView(R.layout.activity_main);
 		
-		buttonGen=(Button)findViewById(R.id.gen);
+		buttonGen=findViewById(R.id.gen);
 		buttonGen.setOnClickListener(this);
 		
-		buttonPly=(Button)findViewById(R.id.play);
+		buttonPly=findViewById(R.id.play);
 		buttonPly.setOnClickListener(this);
 		
-		scaleText=(EditText)findViewById(R.id.plain_text);
+		scaleText=findViewById(R.id.plain_text);
 		
 		scale=null;
 		// Starts with an empty text panel and every key hidden.
@@ -74,7 +74,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			this.cleanScale();
 			
 			// Lanzamos el algoritmo de búsqueda y generación de escala.
-			new ScaleAsyncTask().execute(new String[0]);
+			new ScaleAsyncTask().execute();
 		}
 		else if(view==buttonPly) {
 			if(this.scale!=null) {
@@ -182,7 +182,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// Ocultamos todas las teclas.
 		
 		for(int id:MainActivity.ids){
-			imgView=(ImageView)findViewById(id);
+			imgView=findViewById(id);
 			imgView.setVisibility(View.INVISIBLE);
 		}
 	}
@@ -199,7 +199,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		index=0;
 		// Stops one short of size(), so the last note of the scale is not lit.
 		while(index<this.scale.size()-1) {
-			imgView=(ImageView)findViewById(this.getKeyID(this.scale.getNote(index)));
+			imgView=findViewById(this.getKeyID(this.scale.getNote(index)));
 			imgView.setVisibility(View.VISIBLE);
 			index++;
 		}
