@@ -43,9 +43,8 @@ public class Sounds extends Thread {
 	
 	public Sounds(Scale scale) throws IllegalStateException {
 		this();
-		Note[] notes = null;
 		// Notes go up and then back down, so size 3 gives [a,b,c,c,b,a], repeating the top note.
-		notes = new Note[2 * scale.size()];
+		Note[] notes = new Note[2 * scale.size()];
 		for (int i = 0; i < scale.size(); i++) {
 			notes[i] = scale.getNote(i);
 		}
@@ -102,7 +101,7 @@ public class Sounds extends Thread {
 		    
 		    for (final double dVal : sample) {  
 		        // scale to maximum amplitude  
-		        final short val = (short) ((dVal * 32767));  
+		        final short val = (short) (dVal * Short.MAX_VALUE);  
 		        // in 16 bit wav PCM, first byte is the low order byte  
 		        generatedSnd[i][idx++] = (byte) (val & 0x00ff);  
 		        // Low byte first: 16-bit PCM here is little-endian.
@@ -112,9 +111,8 @@ public class Sounds extends Thread {
 	}
 	
 	protected static AudioTrack playSound(byte[] soundBytes) throws IllegalStateException {
-		AudioTrack audioTrack = null;
 		// set the buffer size  
-		audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC,  
+		AudioTrack audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC,  
 		        sampleRate, AudioFormat.CHANNEL_CONFIGURATION_MONO,  
 		        AudioFormat.ENCODING_PCM_16BIT, soundBytes.length,  
 		        AudioTrack.MODE_STREAM); 
@@ -174,7 +172,7 @@ public class Sounds extends Thread {
 	}
 	
 	public boolean isEmpty() {
-		return audioTrack == null ? true : false;
+		return audioTrack == null;
 	}
 	
 	@Override
