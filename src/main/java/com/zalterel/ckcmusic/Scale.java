@@ -10,7 +10,7 @@ public class Scale {
 	
 	public Scale() {
 		tonic = Note.C;
-		tones = new Tone[12];
+		tones = new Tone[Note.SIZE];
 		size = 1;
 	}
 	
@@ -43,7 +43,7 @@ public class Scale {
 			total += tones[i].get();
 		}
 		// A scale is valid only when its steps add up to exactly 12 semitones.
-		return total == 12;
+		return total == Note.SIZE;
 	}
 	
 	public int size() {

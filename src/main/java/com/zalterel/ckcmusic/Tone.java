@@ -22,7 +22,7 @@ public class Tone {
 	}
 	
 	public void random(int pos) {
-		size = Generator.getInstance().nextInt(12 - pos);
+		size = Generator.getInstance().nextInt(Note.SIZE - pos);
 	}
 	
 	public int get() {
