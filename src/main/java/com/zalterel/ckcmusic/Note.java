@@ -197,10 +197,9 @@ public enum Note {
 	 * @param string Cadena que contiene una o dos notas.
 	 * @return La primera nota.
 	 */
-	private static String hasComposedNote(String string){
+	private static String getFirstNote(String string){
 		
-		char chars[]=COMPNOTES.toCharArray();
-		return string.substring(0,string.indexOf(chars[0]));
+		return string.substring(0,string.indexOf(COMPNOTES));
 	}
 	
 	/**
@@ -210,7 +209,7 @@ public enum Note {
 	private boolean hasSharp(String string) {
 		
 		if(string.contains(COMPNOTES))
-			string=hasComposedNote(string);
+			string=getFirstNote(string);
 		
 		return string.contains(Note.SHARP)&&!betweenNumbersNotes(string,Note.SHARP);
 	}
@@ -222,7 +221,7 @@ public enum Note {
 	private boolean hasBemol(String string) {
 		
 		if(string.contains(COMPNOTES))
-			string=hasComposedNote(string);
+			string=getFirstNote(string);
 		
 		return string.contains(Note.BEMOL)&&!betweenNumbersNotes(string,Note.BEMOL);
 	}
@@ -421,19 +420,19 @@ public enum Note {
 		String string="";
 		
 		switch (this) {
-			case C: string=C.code.toString(); break;
-			case Csharp: string=Csharp.code.toString(); break;
-			case D: string=D.code.toString(); break;
-			case Ebemol: string=Ebemol.code.toString(); break;
-			case E: string=E.code.toString(); break;
-			case F: string=F.code.toString(); break;
-			case Fsharp:string=Fsharp.code.toString(); break;
-			case G: string=G.code.toString(); break;
-			case Gsharp: string=Gsharp.code.toString(); break;
-			case A: string=A.code.toString(); break;
-			case Bbemol: string=Bbemol.code.toString(); break;
-			case B: string=B.code.toString(); break;
-			case C2: string=C2.code.toString(); break;
+			case C: string=C.code; break;
+			case Csharp: string=Csharp.code; break;
+			case D: string=D.code; break;
+			case Ebemol: string=Ebemol.code; break;
+			case E: string=E.code; break;
+			case F: string=F.code; break;
+			case Fsharp:string=Fsharp.code; break;
+			case G: string=G.code; break;
+			case Gsharp: string=Gsharp.code; break;
+			case A: string=A.code; break;
+			case Bbemol: string=Bbemol.code; break;
+			case B: string=B.code; break;
+			case C2: string=C2.code; break;
 		}
 		
 		// Devolvemos el dato.
