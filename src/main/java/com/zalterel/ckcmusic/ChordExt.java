@@ -105,10 +105,7 @@ public class ChordExt implements Comparable<ChordExt> {
 		int num;
 		
 		if(this.dim==ch.dim)
-			if(this.chord==ch.chord)
-				num=0;
-			else
-				num=this.chord.compareTo(ch.chord);
+			num=this.chord.compareTo(ch.chord);
 		else
 			num=this.dim?1:-1;
 		
